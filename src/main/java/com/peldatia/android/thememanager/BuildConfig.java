@@ -1,0 +1,5 @@
+package com.peldatia.android.thememanager;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
