@@ -1,0 +1,18 @@
+package com.peldatia.appmanager.provider;
+
+import android.content.Context;
+
+import com.peldatia.appmanager.info.Info;
+
+import java.util.List;
+
+/**
+ * Theme source: every activity that handles action "com.kakao.talk.theme".
+ */
+public class ThemeProvider_KakaoTalk extends Provider {
+
+    @Override
+    public List<Info> getList(Context context) {
+        return getActivityList(context, "com.kakao.talk.theme");
+    }
+}
