@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -155,20 +154,17 @@ public class Start {
             activity.onBackPressed();
             return;
         }
-        ListView listView = listView(activity);
-        ListAdapter adapter = listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, listView);
-            if (text(row).equals(text)) {
-                // A header row handles its own tap; a list row is the list's item.
-                if (!row.performClick()) {
-                    listView.performItemClick(row, i, adapter.getItemId(i));
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        int position = screen(activity).indexOf(text);
+        if (position < 0) {
+            throw new IllegalArgumentException("nothing on the screen reads \"" + text + "\"");
         }
-        throw new IllegalArgumentException("nothing on the screen reads \"" + text + "\"");
+        ListView listView = listView(activity);
+        View row = listView.getAdapter().getView(position, null, listView);
+        // A header row handles its own tap; a list row is the list's item.
+        if (!row.performClick()) {
+            listView.performItemClick(row, position, position);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void print(Activity activity) {
@@ -205,7 +201,7 @@ public class Start {
 
     private static String text(View view) {
         if (view instanceof TextView) {
-            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
+            return ((TextView) view).getText().toString();
         }
         StringBuilder text = new StringBuilder();
         if (view instanceof ViewGroup) {
