@@ -5,12 +5,9 @@ import android.content.pm.PackageManager;
 public class Utils {
 
     /**
-     * True when packageName is installed; false when it is not, or when no package name is given.
+     * True when packageName is installed.
      */
     public static boolean isInstalledApplication(PackageManager packageManager, String packageName) {
-        if (packageName == null) {
-            return false;
-        }
         try {
             packageManager.getPackageInfo(packageName, 0);
             return true;

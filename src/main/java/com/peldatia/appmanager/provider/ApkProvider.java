@@ -38,8 +38,11 @@ public class ApkProvider extends Provider {
                 // Named and iconed from the archive where the PackageManager can read it, else by
                 // the file's name.
                 PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
-                ApplicationInfo applicationInfo = packageInfo != null ? packageInfo.applicationInfo : new ApplicationInfo();
-                if (packageInfo == null) {
+                ApplicationInfo applicationInfo;
+                if (packageInfo != null) {
+                    applicationInfo = packageInfo.applicationInfo;
+                } else {
+                    applicationInfo = new ApplicationInfo();
                     applicationInfo.packageName = file.getName();
                 }
                 applicationInfo.sourceDir = file.getPath();

@@ -151,6 +151,10 @@ public abstract class Provider {
      * The first drawable named by addThumbnailResName in the theme's own package, or null.
      */
     public Drawable getThumbnail(Context context, Info info) {
+        // Sources without thumbnail names skip the package manager on every row they bind.
+        if (thumbnailResNames.isEmpty()) {
+            return null;
+        }
         try {
             Resources resources = context.getPackageManager().getResourcesForApplication(info.getPackageName());
             for (String resName : thumbnailResNames) {
