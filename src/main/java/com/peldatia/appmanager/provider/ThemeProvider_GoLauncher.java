@@ -86,13 +86,13 @@ public class ThemeProvider_GoLauncher extends Provider {
                 // opens the store page for com.peldatia.launcher and the negative one opens
                 // com.gau.go.launcherex. Dismissing the dialog without a button opens nothing.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                View linkView = View.inflate(context, R.layout.promotion_dodol_launcher, null);
-                builder.setView(linkView);
+                View promotionView = View.inflate(context, R.layout.promotion_dodol_launcher, null);
+                builder.setView(promotionView);
                 builder.setPositiveButton("좋아요", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse("market://details?id=" + "com.peldatia.launcher");
                         intent.setData(uri);
                         context.startActivity(intent);
@@ -102,7 +102,7 @@ public class ThemeProvider_GoLauncher extends Provider {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse("market://details?id=" + "com.gau.go.launcherex");
                         intent.setData(uri);
                         context.startActivity(intent);
