@@ -32,9 +32,9 @@ public class ThemeProvider_Font extends Provider {
         for (ApplicationInfo applicationInfo : tempList) {
             // contains matches anywhere in the name, so every package whose name includes either
             // text is listed.
-            if (applicationInfo.packageName.toString().contains("com.monotype.android.font")) {
+            if (applicationInfo.packageName.contains("com.monotype.android.font")) {
                 list.add(new Info_APK(context, applicationInfo));
-            } else if (applicationInfo.packageName.toString().contains("com.hy.app.FontSettings")) {
+            } else if (applicationInfo.packageName.contains("com.hy.app.FontSettings")) {
                 list.add(new Info_APK(context, applicationInfo));
             }
 
@@ -53,8 +53,7 @@ public class ThemeProvider_Font extends Provider {
         List<ResolveInfo> tempList = packageManager.queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
         for (ResolveInfo resolveInfo : tempList) {
             Info_APK info = new Info_APK(context, resolveInfo.activityInfo.applicationInfo);
-            // The source prefix goes in front of the app name; prefix "P " and name "N" give "P
-            // N".
+            // The source prefix goes in front of the app name.
             info.setName(context.getResources().getString(R.string.JAVA_AdapterFactory_Font_Name_Prefix_dodol_launcher) + info.getName());
             list.add(info);
         }
